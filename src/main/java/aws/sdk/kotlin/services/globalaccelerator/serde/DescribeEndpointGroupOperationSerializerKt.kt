@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.globalaccelerator.serde
+
+import aws.sdk.kotlin.services.globalaccelerator.model.DescribeEndpointGroupRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+internal fun serializeDescribeEndpointGroupOperationBody(context: ExecutionContext, input: DescribeEndpointGroupRequest): ByteArray {
+    val serializer = JsonSerializer()
+    run {
+        val ENDPOINTGROUPARN_DESCRIPTOR: SdkFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("EndpointGroupArn"))
+        val OBJ_DESCRIPTOR: SdkObjectDescriptor = run {
+            SdkObjectDescriptor.build {
+                field(ENDPOINTGROUPARN_DESCRIPTOR)
+            }
+        }
+
+        val objStruct = serializer.beginStruct(OBJ_DESCRIPTOR)
+        // A null endpointGroupArn is left out of the JSON object rather than written as null, so a
+        // request without it serializes as an empty object.
+        input.endpointGroupArn?.let { objStruct.field(ENDPOINTGROUPARN_DESCRIPTOR, it) }
+
+        objStruct.endStruct()
+    }
+    // The struct is closed inside the run block, so the bytes taken here hold the complete JSON
+    // object.
+    return serializer.toByteArray()
+}
