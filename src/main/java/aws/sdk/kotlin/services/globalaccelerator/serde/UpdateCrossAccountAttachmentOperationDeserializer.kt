@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,10 +16,20 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
+class UpdateCrossAccountAttachmentOperationDeserializer : HttpDeserializer.NonStreaming<UpdateCrossAccountAttachmentResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateCrossAccountAttachmentResponse {
+        if (!call.response.status.isSuccess()) throwUpdateCrossAccountAttachmentError(context, call, payload)
+        val builder = UpdateCrossAccountAttachmentResponse.Builder()
+        payload?.let { deserializeUpdateCrossAccountAttachmentOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
 /**
  * Never returns; every path ends in a throw.
  */
-internal fun throwUpdateCrossAccountAttachmentError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwUpdateCrossAccountAttachmentError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     // The payload has already been read from the response, so the copied call carries those bytes
     // for the per-code deserializers and for the error metadata.

@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 class UpdateEndpointGroupOperationSerializer : HttpSerializer.NonStreaming<UpdateEndpointGroupRequest> {
     override fun serialize(context: ExecutionContext, input: UpdateEndpointGroupRequest): HttpRequestBuilder {
@@ -20,4 +26,70 @@ class UpdateEndpointGroupOperationSerializer : HttpSerializer.NonStreaming<Updat
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         return builder
     }
+}
+
+internal fun serializeUpdateEndpointGroupOperationBody(context: ExecutionContext, input: UpdateEndpointGroupRequest): ByteArray {
+    val serializer = JsonSerializer()
+    
+    // These descriptors are rebuilt on every call, and the JsonSerialName strings are the exact
+    // keys written to the JSON body.
+    val ENDPOINTCONFIGURATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("EndpointConfigurations"))
+    val ENDPOINTGROUPARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("EndpointGroupArn"))
+    val HEALTHCHECKINTERVALSECONDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("HealthCheckIntervalSeconds"))
+    val HEALTHCHECKPATH_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("HealthCheckPath"))
+    val HEALTHCHECKPORT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("HealthCheckPort"))
+    val HEALTHCHECKPROTOCOL_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("HealthCheckProtocol"))
+    val PORTOVERRIDES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("PortOverrides"))
+    val THRESHOLDCOUNT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("ThresholdCount"))
+    val TRAFFICDIALPERCENTAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Float, JsonSerialName("TrafficDialPercentage"))
+    
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build  {
+        field(ENDPOINTCONFIGURATIONS_DESCRIPTOR)
+        field(ENDPOINTGROUPARN_DESCRIPTOR)
+        field(HEALTHCHECKINTERVALSECONDS_DESCRIPTOR)
+        field(HEALTHCHECKPATH_DESCRIPTOR)
+        field(HEALTHCHECKPORT_DESCRIPTOR)
+        field(HEALTHCHECKPROTOCOL_DESCRIPTOR)
+        field(PORTOVERRIDES_DESCRIPTOR)
+        field(THRESHOLDCOUNT_DESCRIPTOR)
+        field(TRAFFICDIALPERCENTAGE_DESCRIPTOR)
+        
+    }
+
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply  { 
+        // A null property is left out of the JSON object rather than written as null, but an empty
+        // list still produces an empty array.
+        input.endpointConfigurations?.let {it1 -> 
+            listField(ENDPOINTCONFIGURATIONS_DESCRIPTOR) { 
+                for (el1 in it1) {
+                    // Each element becomes a nested JSON object through
+                    // serializeEndpointConfigurationDocument, and the list order is kept.
+                    serializeSdkSerializable(el1.asSdkSerializable(::serializeEndpointConfigurationDocument))
+                }
+            }
+
+        }
+        input.endpointGroupArn?.let {it1 -> field(ENDPOINTGROUPARN_DESCRIPTOR, it1)}
+        input.healthCheckIntervalSeconds?.let {it1 -> field(HEALTHCHECKINTERVALSECONDS_DESCRIPTOR, it1)}
+        input.healthCheckPath?.let {it1 -> field(HEALTHCHECKPATH_DESCRIPTOR, it1)}
+        input.healthCheckPort?.let {it1 -> field(HEALTHCHECKPORT_DESCRIPTOR, it1)}
+        // The enum is written as the string in its value property, not as the Kotlin constant
+        // name.
+        input.healthCheckProtocol?.let {it1 -> field(HEALTHCHECKPROTOCOL_DESCRIPTOR, it1.value)}
+        input.portOverrides?.let {it1 -> 
+            listField(PORTOVERRIDES_DESCRIPTOR) { 
+                for (el1 in it1) {
+                    // Port overrides follow the same pattern, with each element passed to
+                    // serializePortOverrideDocument.
+                    serializeSdkSerializable(el1.asSdkSerializable(::serializePortOverrideDocument))
+                }
+            }
+
+        }
+        input.thresholdCount?.let {it1 -> field(THRESHOLDCOUNT_DESCRIPTOR, it1)}
+        input.trafficDialPercentage?.let {it1 -> field(TRAFFICDIALPERCENTAGE_DESCRIPTOR, it1)}
+        
+    }.endStruct()
+    // The bytes are read only after endStruct, so the closing brace of the object is included.
+    return serializer.toByteArray()
 }

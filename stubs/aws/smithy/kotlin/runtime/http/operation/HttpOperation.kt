@@ -1,0 +1,20 @@
+// Stand-in for the runtime API that the generated code imports: the operation serializer and
+// deserializer interfaces.
+package aws.smithy.kotlin.runtime.http.operation
+
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+public interface HttpSerializer<T> {
+    public interface NonStreaming<T> : HttpSerializer<T> {
+        public fun serialize(context: ExecutionContext, input: T): HttpRequestBuilder
+    }
+}
+
+public interface HttpDeserializer<T> {
+    /** Reads a response whose body has already been read into [payload]. */
+    public interface NonStreaming<T> : HttpDeserializer<T> {
+        public fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): T
+    }
+}
