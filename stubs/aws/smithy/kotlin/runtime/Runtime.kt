@@ -5,17 +5,11 @@ package aws.smithy.kotlin.runtime
 @DslMarker
 public annotation class SdkDsl
 
-/**
- * Base of every service error. The error metadata is recorded by setAseErrorMetadata; a null
- * message falls back on the service's message.
- */
+/** Base of every service error, with the error metadata that setAseErrorMetadata records. */
 public open class ServiceException(message: String?, cause: Throwable?) : RuntimeException(message, cause) {
     public constructor(message: String?) : this(message, null)
 
     public var errorCode: String? = null
     public var errorMessage: String? = null
     public var statusCode: Int? = null
-
-    override val message: String?
-        get() = super.message ?: errorMessage
 }
