@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class InvalidNextTokenExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidNextTokenException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidNextTokenException {
-        val response = call.response
         val builder = InvalidNextTokenException.Builder()
         // A null payload skips parsing entirely, so the exception is still built, just with nothing
         // taken from the payload.

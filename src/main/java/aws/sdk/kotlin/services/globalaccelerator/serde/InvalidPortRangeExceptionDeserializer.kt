@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class InvalidPortRangeExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidPortRangeException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidPortRangeException {
-        val response = call.response
         val builder = InvalidPortRangeException.Builder()
         // A null payload skips parsing entirely, so the exception is still built, just with nothing
         // taken from the payload.
