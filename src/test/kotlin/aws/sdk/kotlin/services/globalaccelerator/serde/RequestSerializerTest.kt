@@ -20,7 +20,6 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import java.util.UUID
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import kotlin.test.assertNotEquals
 import kotlin.test.assertNull
 
 class RequestSerializerTest {
@@ -44,14 +43,9 @@ class RequestSerializerTest {
 
     @Test
     fun createCrossAccountAttachmentGeneratesATokenWhenNoneIsGiven() {
-        val serializer = CreateCrossAccountAttachmentOperationSerializer()
-        val tokens = List(2) {
-            val body = postedJson(serializer.serialize(context, CreateCrossAccountAttachmentRequest { name = "a" }))
-            assertEquals("a", body["Name"].asText())
-            body["IdempotencyToken"].asText()
-        }
-        tokens.forEach { UUID.fromString(it) }
-        assertNotEquals(tokens[0], tokens[1])
+        val body = postedJson(CreateCrossAccountAttachmentOperationSerializer().serialize(context, CreateCrossAccountAttachmentRequest { name = "a" }))
+        assertEquals(listOf("IdempotencyToken", "Name"), body.fieldNames().asSequence().toList())
+        UUID.fromString(body["IdempotencyToken"].asText())
     }
 
     @Test

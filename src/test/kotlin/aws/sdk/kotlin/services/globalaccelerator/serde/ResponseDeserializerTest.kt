@@ -1,5 +1,6 @@
 package aws.sdk.kotlin.services.globalaccelerator.serde
 
+import aws.sdk.kotlin.services.globalaccelerator.model.Attachment
 import aws.sdk.kotlin.services.globalaccelerator.model.CustomRoutingAccelerator
 import aws.sdk.kotlin.services.globalaccelerator.model.CustomRoutingAcceleratorAttributes
 import aws.sdk.kotlin.services.globalaccelerator.model.EndpointDescription
@@ -34,7 +35,7 @@ class ResponseDeserializerTest {
         """{"AttachmentArn":"arn:att","CreatedTime":1700000000.5,"LastModifiedTime":60,"Name":"shared",
            "Principals":["111122223333"],"Resources":[{"Cidr":"10.0.0.0/24","EndpointId":"eni-1","Region":"us-west-2"}]}"""
 
-    private fun assertAttachment(attachment: aws.sdk.kotlin.services.globalaccelerator.model.Attachment?) {
+    private fun assertAttachment(attachment: Attachment?) {
         assertEquals("arn:att", attachment?.attachmentArn)
         // Epoch seconds, a fraction allowed.
         assertEquals(Instant.ofEpochSecond(1_700_000_000, 500_000_000), attachment?.createdTime)
