@@ -27,7 +27,8 @@ fun main(args: Array<String>) {
     println((request.body as? HttpBody.Bytes)?.bytes?.decodeToString() ?: "")
     println()
 
-    val payload = File(args[1]).readBytes()
+    // An empty body reaches the deserializer as no payload.
+    val payload = File(args[1]).readBytes().takeIf { it.isNotEmpty() }
     val status = HttpStatusCode(args.getOrNull(2)?.toInt() ?: 200)
     val call = HttpCall(HttpResponse(status, Headers(), HttpBody.fromBytes(payload)))
     try {
