@@ -7,6 +7,11 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 class DescribeListenerOperationSerializer : HttpSerializer.NonStreaming<DescribeListenerRequest> {
     override fun serialize(context: ExecutionContext, input: DescribeListenerRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
@@ -23,4 +28,25 @@ class DescribeListenerOperationSerializer : HttpSerializer.NonStreaming<Describe
             headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         }
     }
+}
+
+internal fun serializeDescribeListenerOperationBody(context: ExecutionContext, input: DescribeListenerRequest): ByteArray {
+    val serializer = JsonSerializer()
+    run {
+        val LISTENERARN_DESCRIPTOR: SdkFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ListenerArn"))
+        val OBJ_DESCRIPTOR: SdkObjectDescriptor = run {
+            SdkObjectDescriptor.build {
+                field(LISTENERARN_DESCRIPTOR)
+            }
+        }
+
+        val objStruct = serializer.beginStruct(OBJ_DESCRIPTOR)
+        // A null listenerArn is left out of the body rather than written as null. With no fields
+        // set, the result is an empty JSON object.
+        input.listenerArn?.let { objStruct.field(LISTENERARN_DESCRIPTOR, it) }
+
+        objStruct.endStruct()
+    }
+    // The struct is already closed here, so the returned bytes form a complete JSON document.
+    return serializer.toByteArray()
 }

@@ -4,6 +4,12 @@ import aws.sdk.kotlin.services.globalaccelerator.model.InternalServiceErrorExcep
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
  * Turns an HTTP error response into InternalServiceErrorException.
@@ -16,5 +22,29 @@ class InternalServiceErrorExceptionDeserializer : HttpDeserializer.NonStreaming<
         payload?.also { deserializeInternalServiceErrorExceptionError(builder, it) }
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+/**
+ * Fills only the message on the builder from a JSON error body. The caller builds the exception.
+ */
+internal fun deserializeInternalServiceErrorExceptionError(builder: InternalServiceErrorException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    var MessageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(MessageDescriptor)
+    }
+
+    deserializer.deserializeStruct(objDescriptor) {
+        loop@while (true) {
+            // A null index ends the object. Keys not in the descriptor are skipped, so extra
+            // fields don't fail parsing.
+            when (findNextFieldIndex()) {
+                MessageDescriptor.index -> builder.message = deserializeString()
+
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }

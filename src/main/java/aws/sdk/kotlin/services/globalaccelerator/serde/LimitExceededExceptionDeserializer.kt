@@ -4,6 +4,12 @@ import aws.sdk.kotlin.services.globalaccelerator.model.LimitExceededException
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class LimitExceededExceptionDeserializer : HttpDeserializer.NonStreaming<LimitExceededException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): LimitExceededException {
@@ -13,5 +19,29 @@ public class LimitExceededExceptionDeserializer : HttpDeserializer.NonStreaming<
         payload?.let { deserializeLimitExceededExceptionError(builder, it) }
         // correctErrors runs before build on both paths, including when no payload was given.
         return builder.correctErrors().build()
+    }
+}
+
+/**
+ * Fills only the message on the builder from a JSON error body. The caller builds the exception.
+ */
+internal fun deserializeLimitExceededExceptionError(builder: LimitExceededException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    var MessageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(MessageDescriptor)
+    }
+
+    deserializer.deserializeStruct(objDescriptor) {
+        loop@while (true) {
+            // A null index ends the object. Keys not in the descriptor are skipped, so extra
+            // fields don't fail parsing.
+            when (findNextFieldIndex()) {
+                MessageDescriptor.index -> builder.message = deserializeString()
+
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }
