@@ -53,21 +53,19 @@ internal fun throwDescribeListenerError(context: ExecutionContext, call: HttpCal
         when (errorDetails.code) {
             "ListenerNotFoundException" -> {
                 val deserializer = ListenerNotFoundExceptionDeserializer()
-                // The cast assumes each of these deserializers yields a GlobalAcceleratorException
-                // subtype.
-                val ex = deserializer.deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
+                val ex = deserializer.deserialize(context, wrappedCall, payload)
                 setAseErrorMetadata(ex, wrappedCall.response, errorDetails)
                 throw ex
             }
             "InvalidArgumentException" -> {
                 val deserializer = InvalidArgumentExceptionDeserializer()
-                val ex = deserializer.deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
+                val ex = deserializer.deserialize(context, wrappedCall, payload)
                 setAseErrorMetadata(ex, wrappedCall.response, errorDetails)
                 throw ex
             }
             "InternalServiceErrorException" -> {
                 val deserializer = InternalServiceErrorExceptionDeserializer()
-                val ex = deserializer.deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
+                val ex = deserializer.deserialize(context, wrappedCall, payload)
                 setAseErrorMetadata(ex, wrappedCall.response, errorDetails)
                 throw ex
             }

@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.globalaccelerator.serde
 import aws.sdk.kotlin.services.globalaccelerator.model.CrossAccountResource
 import aws.sdk.kotlin.services.globalaccelerator.model.GlobalAcceleratorException
 import aws.sdk.kotlin.services.globalaccelerator.model.ListCrossAccountResourcesResponse
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -34,7 +33,6 @@ internal class ListCrossAccountResourcesOperationDeserializer : HttpDeserializer
     }
 }
 
-@Suppress("DuplicatedCode", "UnusedImport", "UNCHECKED_CAST")
 internal fun throwListCrossAccountResourcesError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload was already read, so it is re-attached to the response. This lets each exception
     // deserializer and the error metadata read the body again.
@@ -52,20 +50,19 @@ internal fun throwListCrossAccountResourcesError(context: ExecutionContext, call
     // The error code picks the exception type. An unrecognised code falls back to the base
     // exception carrying only the server's message.
     val err: GlobalAcceleratorException = when (errorDetails.code) {
-        "InvalidArgumentException" -> InvalidArgumentExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
-        "InternalServiceErrorException" -> InternalServiceErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
-        "AcceleratorNotFoundException" -> AcceleratorNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
-        "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
+        "InvalidArgumentException" -> InvalidArgumentExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServiceErrorException" -> InternalServiceErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AcceleratorNotFoundException" -> AcceleratorNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GlobalAcceleratorException(errorDetails.message)
     }
     // Metadata is attached after construction in every branch, including the fallback, so each
     // thrown error carries the response and parsed details.
-    err.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    err.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw err
 }
 
-@Suppress("NAME_SHADOWING", "UNUSED_VARIABLE", "UNUSED_VALUE", "UnusedImport", "UnusedPrivateMember")
 internal fun deserializeListCrossAccountResourcesOperationBody(builder: ListCrossAccountResourcesResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     // These descriptors are rebuilt on each call. The `when` below matches on the index each one

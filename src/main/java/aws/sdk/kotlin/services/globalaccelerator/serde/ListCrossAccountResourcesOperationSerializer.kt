@@ -28,7 +28,6 @@ internal class ListCrossAccountResourcesOperationSerializer : HttpSerializer.Non
     }
 }
 
-@Suppress("UNUSED_VARIABLE", "UnusedImport")
 internal fun serializeListCrossAccountResourcesOperationBody(context: ExecutionContext, input: ListCrossAccountResourcesRequest): ByteArray {
     val serializer = JsonSerializer()
     val ACCELERATORARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AcceleratorArn"))

@@ -44,12 +44,12 @@ internal fun throwUpdateCrossAccountAttachmentError(context: ExecutionContext, c
     }
 
     val ex = when (errorDetails.code) {
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
-        "AttachmentNotFoundException" -> AttachmentNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
-        "InternalServiceErrorException" -> InternalServiceErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
-        "InvalidArgumentException" -> InvalidArgumentExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
-        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
-        "TransactionInProgressException" -> TransactionInProgressExceptionDeserializer().deserialize(context, wrappedCall, payload) as GlobalAcceleratorException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AttachmentNotFoundException" -> AttachmentNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServiceErrorException" -> InternalServiceErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidArgumentException" -> InvalidArgumentExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "TransactionInProgressException" -> TransactionInProgressExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GlobalAcceleratorException(errorDetails.message)
     }
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)
