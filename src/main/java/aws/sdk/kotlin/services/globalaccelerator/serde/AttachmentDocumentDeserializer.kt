@@ -17,33 +17,33 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
  */
 fun deserializeAttachmentDocument(deserializer: Deserializer): Attachment {
     val builder = Attachment.Builder()
-    var AttachmentArnDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AttachmentArn"))
-    var CreatedTimeDescriptor = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("CreatedTime"))
-    var LastModifiedTimeDescriptor = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("LastModifiedTime"))
-    var NameDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
-    var PrincipalsDescriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Principals"))
-    var ResourcesDescriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Resources"))
+    val attachmentArnDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AttachmentArn"))
+    val createdTimeDescriptor = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("CreatedTime"))
+    val lastModifiedTimeDescriptor = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("LastModifiedTime"))
+    val nameDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
+    val principalsDescriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Principals"))
+    val resourcesDescriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Resources"))
     val objDescriptor = SdkObjectDescriptor.build {
-        field(AttachmentArnDescriptor)
-        field(CreatedTimeDescriptor)
-        field(LastModifiedTimeDescriptor)
-        field(NameDescriptor)
-        field(PrincipalsDescriptor)
-        field(ResourcesDescriptor)
+        field(attachmentArnDescriptor)
+        field(createdTimeDescriptor)
+        field(lastModifiedTimeDescriptor)
+        field(nameDescriptor)
+        field(principalsDescriptor)
+        field(resourcesDescriptor)
     }
 
     deserializer.deserializeStruct(objDescriptor) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                AttachmentArnDescriptor.index -> builder.attachmentArn = deserializeString()
+                attachmentArnDescriptor.index -> builder.attachmentArn = deserializeString()
                 // Both timestamps are read as epoch seconds, so 60 means one minute after the Unix
                 // epoch.
-                CreatedTimeDescriptor.index -> builder.createdTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
-                LastModifiedTimeDescriptor.index -> builder.lastModifiedTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
-                NameDescriptor.index -> builder.name = deserializeString()
+                createdTimeDescriptor.index -> builder.createdTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
+                lastModifiedTimeDescriptor.index -> builder.lastModifiedTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
+                nameDescriptor.index -> builder.name = deserializeString()
                 // A null entry throws rather than being dropped, so one missing principal fails
                 // the whole response.
-                PrincipalsDescriptor.index -> builder.principals = deserializer.deserializeList(PrincipalsDescriptor) {
+                principalsDescriptor.index -> builder.principals = deserializer.deserializeList(principalsDescriptor) {
                     val col0 = mutableListOf<String>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) deserializeString() else throw DeserializationException("Invalid server response, missing required field from 'Principals'.")
@@ -52,7 +52,7 @@ fun deserializeAttachmentDocument(deserializer: Deserializer): Attachment {
                     col0
                 }
                 // Each element is a nested Resource object, read by the same deserializer.
-                ResourcesDescriptor.index -> builder.resources = deserializer.deserializeList(ResourcesDescriptor) {
+                resourcesDescriptor.index -> builder.resources = deserializer.deserializeList(resourcesDescriptor) {
                     val col0 = mutableListOf<Resource>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) deserializeResourceDocument(deserializer) else throw DeserializationException("Invalid server response, missing required field from 'Resources'.")

@@ -16,7 +16,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 class AttachmentNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<AttachmentNotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AttachmentNotFoundException {
-        val httpResponse = call.response
         val builder = AttachmentNotFoundException.Builder()
         // With no payload the body isn't parsed, and the exception is built with its message
         // unset.
@@ -31,9 +30,9 @@ class AttachmentNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<At
  */
 internal fun deserializeAttachmentNotFoundExceptionError(builder: AttachmentNotFoundException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    var MessageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
     val objDescriptor = SdkObjectDescriptor.build {
-        field(MessageDescriptor)
+        field(messageDescriptor)
     }
 
     deserializer.deserializeStruct(objDescriptor) {
@@ -41,7 +40,7 @@ internal fun deserializeAttachmentNotFoundExceptionError(builder: AttachmentNotF
             // A null index ends the object. Keys not in the descriptor are skipped, so extra
             // fields don't fail parsing.
             when (findNextFieldIndex()) {
-                MessageDescriptor.index -> builder.message = deserializeString()
+                messageDescriptor.index -> builder.message = deserializeString()
 
                 null -> break@loop
                 else -> skipValue()

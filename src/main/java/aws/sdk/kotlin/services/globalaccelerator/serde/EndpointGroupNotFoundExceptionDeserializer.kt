@@ -30,9 +30,9 @@ class EndpointGroupNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming
  */
 internal fun deserializeEndpointGroupNotFoundExceptionError(builder: EndpointGroupNotFoundException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    var MessageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
     val objDescriptor = SdkObjectDescriptor.build {
-        field(MessageDescriptor)
+        field(messageDescriptor)
     }
 
     deserializer.deserializeStruct(objDescriptor) {
@@ -40,7 +40,7 @@ internal fun deserializeEndpointGroupNotFoundExceptionError(builder: EndpointGro
             // A null index ends the object. Keys not in the descriptor are skipped, so extra
             // fields don't fail parsing.
             when (findNextFieldIndex()) {
-                MessageDescriptor.index -> builder.message = deserializeString()
+                messageDescriptor.index -> builder.message = deserializeString()
 
                 null -> break@loop
                 else -> skipValue()

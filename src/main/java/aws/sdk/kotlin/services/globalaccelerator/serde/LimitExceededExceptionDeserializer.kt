@@ -27,9 +27,9 @@ public class LimitExceededExceptionDeserializer : HttpDeserializer.NonStreaming<
  */
 internal fun deserializeLimitExceededExceptionError(builder: LimitExceededException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    var MessageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
     val objDescriptor = SdkObjectDescriptor.build {
-        field(MessageDescriptor)
+        field(messageDescriptor)
     }
 
     deserializer.deserializeStruct(objDescriptor) {
@@ -37,7 +37,7 @@ internal fun deserializeLimitExceededExceptionError(builder: LimitExceededExcept
             // A null index ends the object. Keys not in the descriptor are skipped, so extra
             // fields don't fail parsing.
             when (findNextFieldIndex()) {
-                MessageDescriptor.index -> builder.message = deserializeString()
+                messageDescriptor.index -> builder.message = deserializeString()
 
                 null -> break@loop
                 else -> skipValue()

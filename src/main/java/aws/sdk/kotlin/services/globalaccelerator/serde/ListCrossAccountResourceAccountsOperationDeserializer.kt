@@ -24,8 +24,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 class ListCrossAccountResourceAccountsOperationDeserializer : HttpDeserializer.NonStreaming<ListCrossAccountResourceAccountsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListCrossAccountResourceAccountsResponse {
-        val response = call.response
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             // This call always throws, so the success path below never runs for an error status.
             throwListCrossAccountResourceAccountsError(context, call, payload)
         }

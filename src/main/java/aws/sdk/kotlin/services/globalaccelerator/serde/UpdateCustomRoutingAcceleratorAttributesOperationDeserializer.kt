@@ -18,9 +18,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class UpdateCustomRoutingAcceleratorAttributesOperationDeserializer : HttpDeserializer.NonStreaming<UpdateCustomRoutingAcceleratorAttributesResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateCustomRoutingAcceleratorAttributesResponse {
-        val response = call.response
         // A non-success status goes to the error handler before any body is parsed.
-        if (!response.status.isSuccess()) throwUpdateCustomRoutingAcceleratorAttributesError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwUpdateCustomRoutingAcceleratorAttributesError(context, call, payload)
         val builder = UpdateCustomRoutingAcceleratorAttributesResponse.Builder()
         // With no payload, the builder keeps its defaults and still reaches build.
         if (payload != null)

@@ -20,7 +20,7 @@ class UpdateEndpointGroupOperationDeserializer : HttpDeserializer.NonStreaming<U
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateEndpointGroupResponse {
         // Any non-success status takes the error path, so a successful response is never built
         // from an error body.
-        if (!call.response.status.isSuccess()) throw throwUpdateEndpointGroupError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwUpdateEndpointGroupError(context, call, payload)
 
         val builder = UpdateEndpointGroupResponse.Builder()
         // A null payload gives a response with no fields set.

@@ -18,9 +18,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class UpdateListenerOperationDeserializer : HttpDeserializer.NonStreaming<UpdateListenerResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateListenerResponse {
-        val response = call.response
         // Any non-success status is passed to throwUpdateListenerError before the body is parsed.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwUpdateListenerError(context, call, payload)
         }
 
