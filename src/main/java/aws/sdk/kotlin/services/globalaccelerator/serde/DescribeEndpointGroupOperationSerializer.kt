@@ -28,22 +28,17 @@ class DescribeEndpointGroupOperationSerializer : HttpSerializer.NonStreaming<Des
 
 internal fun serializeDescribeEndpointGroupOperationBody(context: ExecutionContext, input: DescribeEndpointGroupRequest): ByteArray {
     val serializer = JsonSerializer()
-    run {
-        val ENDPOINTGROUPARN_DESCRIPTOR: SdkFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("EndpointGroupArn"))
-        val OBJ_DESCRIPTOR: SdkObjectDescriptor = run {
-            SdkObjectDescriptor.build {
-                field(ENDPOINTGROUPARN_DESCRIPTOR)
-            }
-        }
-
-        val objStruct = serializer.beginStruct(OBJ_DESCRIPTOR)
-        // A null endpointGroupArn is left out of the JSON object rather than written as null, so a
-        // request without it serializes as an empty object.
-        input.endpointGroupArn?.let { objStruct.field(ENDPOINTGROUPARN_DESCRIPTOR, it) }
-
-        objStruct.endStruct()
+    val ENDPOINTGROUPARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("EndpointGroupArn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ENDPOINTGROUPARN_DESCRIPTOR)
     }
-    // The struct is closed inside the run block, so the bytes taken here hold the complete JSON
-    // object.
+
+    val objStruct = serializer.beginStruct(OBJ_DESCRIPTOR)
+    // A null endpointGroupArn is left out of the JSON object rather than written as null, so a
+    // request without it serializes as an empty object.
+    input.endpointGroupArn?.let { objStruct.field(ENDPOINTGROUPARN_DESCRIPTOR, it) }
+
+    objStruct.endStruct()
+    // The struct is closed above, so the bytes taken here hold the complete JSON object.
     return serializer.toByteArray()
 }

@@ -80,10 +80,8 @@ internal fun throwDescribeListenerError(context: ExecutionContext, call: HttpCal
 internal fun deserializeDescribeListenerOperationBody(builder: DescribeListenerResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val LISTENER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Listener"))
-    val OBJ_DESCRIPTOR: SdkObjectDescriptor = run {
-        SdkObjectDescriptor.build {
-            field(LISTENER_DESCRIPTOR)
-        }
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(LISTENER_DESCRIPTOR)
     }
 
     // Fields are read until findNextFieldIndex returns null. Unknown fields are skipped, so newer

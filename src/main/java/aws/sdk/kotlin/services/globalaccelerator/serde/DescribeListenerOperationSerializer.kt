@@ -32,21 +32,17 @@ class DescribeListenerOperationSerializer : HttpSerializer.NonStreaming<Describe
 
 internal fun serializeDescribeListenerOperationBody(context: ExecutionContext, input: DescribeListenerRequest): ByteArray {
     val serializer = JsonSerializer()
-    run {
-        val LISTENERARN_DESCRIPTOR: SdkFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ListenerArn"))
-        val OBJ_DESCRIPTOR: SdkObjectDescriptor = run {
-            SdkObjectDescriptor.build {
-                field(LISTENERARN_DESCRIPTOR)
-            }
-        }
-
-        val objStruct = serializer.beginStruct(OBJ_DESCRIPTOR)
-        // A null listenerArn is left out of the body rather than written as null. With no fields
-        // set, the result is an empty JSON object.
-        input.listenerArn?.let { objStruct.field(LISTENERARN_DESCRIPTOR, it) }
-
-        objStruct.endStruct()
+    val LISTENERARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ListenerArn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(LISTENERARN_DESCRIPTOR)
     }
+
+    val objStruct = serializer.beginStruct(OBJ_DESCRIPTOR)
+    // A null listenerArn is left out of the body rather than written as null. With no fields
+    // set, the result is an empty JSON object.
+    input.listenerArn?.let { objStruct.field(LISTENERARN_DESCRIPTOR, it) }
+
+    objStruct.endStruct()
     // The struct is already closed here, so the returned bytes form a complete JSON document.
     return serializer.toByteArray()
 }

@@ -59,35 +59,35 @@ internal fun serializeUpdateEndpointGroupOperationBody(context: ExecutionContext
     serializer.beginStruct(OBJ_DESCRIPTOR).apply  { 
         // A null property is left out of the JSON object rather than written as null, but an empty
         // list still produces an empty array.
-        input.endpointConfigurations?.let {it1 -> 
+        input.endpointConfigurations?.let { endpointConfigurations ->
             listField(ENDPOINTCONFIGURATIONS_DESCRIPTOR) { 
-                for (el1 in it1) {
+                for (el in endpointConfigurations) {
                     // Each element becomes a nested JSON object through
                     // serializeEndpointConfigurationDocument, and the list order is kept.
-                    serializeSdkSerializable(el1.asSdkSerializable(::serializeEndpointConfigurationDocument))
+                    serializeSdkSerializable(el.asSdkSerializable(::serializeEndpointConfigurationDocument))
                 }
             }
 
         }
-        input.endpointGroupArn?.let {it1 -> field(ENDPOINTGROUPARN_DESCRIPTOR, it1)}
-        input.healthCheckIntervalSeconds?.let {it1 -> field(HEALTHCHECKINTERVALSECONDS_DESCRIPTOR, it1)}
-        input.healthCheckPath?.let {it1 -> field(HEALTHCHECKPATH_DESCRIPTOR, it1)}
-        input.healthCheckPort?.let {it1 -> field(HEALTHCHECKPORT_DESCRIPTOR, it1)}
+        input.endpointGroupArn?.let { field(ENDPOINTGROUPARN_DESCRIPTOR, it) }
+        input.healthCheckIntervalSeconds?.let { field(HEALTHCHECKINTERVALSECONDS_DESCRIPTOR, it) }
+        input.healthCheckPath?.let { field(HEALTHCHECKPATH_DESCRIPTOR, it) }
+        input.healthCheckPort?.let { field(HEALTHCHECKPORT_DESCRIPTOR, it) }
         // The enum is written as the string in its value property, not as the Kotlin constant
         // name.
-        input.healthCheckProtocol?.let {it1 -> field(HEALTHCHECKPROTOCOL_DESCRIPTOR, it1.value)}
-        input.portOverrides?.let {it1 -> 
+        input.healthCheckProtocol?.let { field(HEALTHCHECKPROTOCOL_DESCRIPTOR, it.value) }
+        input.portOverrides?.let { portOverrides ->
             listField(PORTOVERRIDES_DESCRIPTOR) { 
-                for (el1 in it1) {
+                for (el in portOverrides) {
                     // Port overrides follow the same pattern, with each element passed to
                     // serializePortOverrideDocument.
-                    serializeSdkSerializable(el1.asSdkSerializable(::serializePortOverrideDocument))
+                    serializeSdkSerializable(el.asSdkSerializable(::serializePortOverrideDocument))
                 }
             }
 
         }
-        input.thresholdCount?.let {it1 -> field(THRESHOLDCOUNT_DESCRIPTOR, it1)}
-        input.trafficDialPercentage?.let {it1 -> field(TRAFFICDIALPERCENTAGE_DESCRIPTOR, it1)}
+        input.thresholdCount?.let { field(THRESHOLDCOUNT_DESCRIPTOR, it) }
+        input.trafficDialPercentage?.let { field(TRAFFICDIALPERCENTAGE_DESCRIPTOR, it) }
         
     }.endStruct()
     // The bytes are read only after endStruct, so the closing brace of the object is included.
